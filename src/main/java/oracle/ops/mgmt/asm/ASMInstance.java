@@ -1,0 +1,993 @@
+package oracle.ops.mgmt.asm;
+
+import java.util.Vector;
+
+import oracle.ops.mgmt.asm.operation.ASMConfigurationResult;
+import oracle.ops.mgmt.asm.operation.ASMInstanceEnableDisableOperation;
+import oracle.ops.mgmt.asm.operation.ASMInstanceSPFileOperation;
+import oracle.ops.mgmt.asm.operation.RemoveASMInstanceConfigOperation;
+import oracle.ops.mgmt.asm.operation.SetASMInstanceOraHomeOperation;
+import oracle.ops.mgmt.asm.operation.ha.ASMModifyDepOperation;
+import oracle.ops.mgmt.cluster.Cluster;
+import oracle.ops.mgmt.cluster.Version;
+import oracle.ops.mgmt.command.LocalCommand;
+import oracle.ops.mgmt.database.ConfigurationException;
+import oracle.ops.mgmt.database.Credentials;
+import oracle.ops.mgmt.database.HAResourceStatus;
+import oracle.ops.mgmt.database.ParallelServer;
+import oracle.ops.mgmt.database.ParallelServerConfig;
+import oracle.ops.mgmt.database.ParallelServerHA;
+import oracle.ops.mgmt.has.Util;
+import oracle.ops.mgmt.has.UtilException;
+import oracle.ops.mgmt.nls.MessageBundle;
+import oracle.ops.mgmt.nodeapps.VIP;
+import oracle.ops.mgmt.nodeapps.VirtualIPException;
+import oracle.ops.mgmt.operation.ha.HAOperationException;
+import oracle.ops.mgmt.operation.ha.HAOperationResult;
+import oracle.ops.mgmt.operation.ha.HARegisterOperation;
+import oracle.ops.mgmt.operation.ha.HAUnregisterOperation;
+import oracle.ops.mgmt.trace.Trace;
+
+public class ASMInstance implements ASMLiterals
+{
+  private String m_instance;
+  private String m_node;
+  private String m_oracleHome;
+  private String m_resource;
+  private Version m_version;
+  private MessageBundle m_msgBundle;
+
+  public ASMInstance(String instance, String node, String oracleHome,
+                     Version version)
+  {
+    m_instance   = instance;
+    m_node       = node;
+    m_oracleHome = oracleHome;
+    m_version    = version;
+    m_resource   = getResourceName(instance, node, version);
+    m_msgBundle  = MessageBundle.getMessageBundle("Prks");
+  }
+
+  static String getResourceName(String instance, String node, Version v)
+  {
+    String resName;
+
+    if (instance.startsWith("+"))
+      resName = new StringBuffer().append("ora.")
+                                  .append(node.toLowerCase())
+                                  .append(".")
+                                  .append(instance.substring("+".length()))
+                                  .append(".asm").toString();
+    else
+      resName = new StringBuffer().append("ora.")
+                                  .append(node.toLowerCase())
+                                  .append(".")
+                                  .append(instance)
+                                  .append(".asm").toString();
+    return resName;
+  }
+
+  public boolean exists() throws ASMInstanceException
+  {
+    oracle.ops.mgmt.asm.operation.ASMInstanceExistOperation existOp =
+                     new oracle.ops.mgmt.asm.operation.ASMInstanceExistOperation(
+                                                                       m_instance,
+                                                                       m_node,
+                                                                       m_version);
+
+    LocalCommand localCommand = new LocalCommand(existOp);
+    localCommand.execute();
+
+    ASMConfigurationResult result = (ASMConfigurationResult)localCommand.getOperationResult();
+
+    if (result.getStatus() == 0)
+      return ((Boolean)result.getResult()).booleanValue();
+    else
+      throw new ASMInstanceException(result.getException());
+  }
+
+  public void create() throws ASMInstanceExistException, ASMInstanceException
+  {
+    // No spfile, default mode, enabled, no additional environment variables.
+    create(null, new ASMInstanceMode(true), true, null);
+  }
+
+  public void create(String spfile, ASMInstanceMode mode, boolean bEnabled,
+                     String[] env) throws ASMInstanceExistException,
+                                          ASMInstanceException
+  {
+    // Check if VIP for that node exists. Do not proceed otherwise.
+    try
+    {
+      VIP vip = new VIP(m_node);
+      if (!(vip.exists()))
+      {
+        String args[] = {m_node};
+        String msg    = m_msgBundle.getMessage("1036", true,
+                                               args);
+
+        Trace.out("No node vip:" + msg);
+        // Cannot continue if node vip does not exist.
+        throw(new ASMInstanceException(msg));
+      }
+    }
+    catch (VirtualIPException e)
+    {
+      String args[] = {m_node, e.getMessage()};
+      String msg    = m_msgBundle.getMessage("1037", true,
+                                             args);
+
+      //Failure in checking node vip. Cannot continue further.
+      Trace.out("Failed node vip check :" + msg);
+      ASMInstanceException exception = new ASMInstanceException(msg);
+      exception.setException(e);
+      throw(exception);
+    }
+
+    if (exists())
+    {
+      String args[] = new String[2];
+
+      args[0] = m_instance;
+      args[1] = m_node;
+
+      String msg = m_msgBundle.getMessage("1000", true, args);
+
+      Trace.out("ASMInstanceExists:" + msg);
+
+      throw(new ASMInstanceExistException(m_instance, m_node, m_oracleHome,
+                                          msg));
+    }
+    else
+    {
+      // Create and register the profile.
+      Trace.out("Creating profile for " + m_resource + " on " + m_node);
+      createProfile();
+      registerProfile();
+
+      // Add the instance config.
+      oracle.ops.mgmt.asm.operation.AddASMInstanceConfigOperation addConfigOp =
+              new oracle.ops.mgmt.asm.operation.AddASMInstanceConfigOperation(m_instance,
+                                                                              m_node,
+                                                                              m_oracleHome,
+                                                                              spfile,
+                                                                              mode.getModeString(),
+                                                                              bEnabled,
+                                                                              env,
+                                                                              m_version);
+
+      LocalCommand localCommand = new LocalCommand(addConfigOp);
+      localCommand.execute();
+
+      ASMConfigurationResult result = (ASMConfigurationResult)localCommand.getOperationResult();
+
+      if (result.getStatus() != 0)
+      {
+        // Undo the operation; unregister the profile from HA
+
+        try
+        {
+          unregisterProfile();
+        }
+        catch (ASMInstanceException e)
+        {
+          Trace.out(e);
+        }
+
+        throw new ASMInstanceException(result.getException());
+      }
+    }
+  }
+
+  public void start(ASMInstanceMode mode, Credentials creds, String paramFile)
+             throws ASMInstanceNotExistException, ASMInstanceRunningException,
+                    ASMInstanceException
+  {
+    if (isRunning())
+    {
+      String args[] = new String[2];
+
+      args[0] = m_instance;
+      args[1] = m_node;
+
+      String msg = m_msgBundle.getMessage("1006", false, args);
+
+      Trace.out("ASMInstanceRunning:" + msg);
+
+      ASMInstanceRunningException exception = new ASMInstanceRunningException(
+                                                          m_instance, m_node,
+                                                          m_oracleHome);
+
+      exception.setMessage(msg);
+
+      throw(exception);
+    }
+    else
+    {
+      boolean disabled = false;
+      try
+      {
+        disabled = !isEnabled();
+      }
+      catch (ASMConfigurationException e)
+      {
+        throw new ASMInstanceException(e.getMessage(), e);
+      }
+      if (disabled)
+      {
+        String args[]                 = {m_instance};
+        MessageBundle pmsgBundle      = MessageBundle.getMessageBundle("Prkp");
+        String msg = pmsgBundle.getMessage("1020", true, args);
+
+        Trace.out("ASMInstance disabled: " + msg);
+        throw(new ASMInstanceException(msg));
+      }
+
+      // Start the instance through HA.
+      oracle.ops.mgmt.operation.ha.HAStartOperation startOp = null;
+
+      try
+      {
+        startOp = new oracle.ops.mgmt.operation.ha.HAStartOperation(m_resource,
+                                                                  mode.getModeString(),
+                                                                  paramFile,
+                                                                  creds,
+                                                                  m_version);
+      }
+      catch (oracle.ops.mgmt.operation.ha.HAOperationException e)
+      {
+        throw new ASMInstanceException(e);
+      }
+
+      LocalCommand localCommand = new LocalCommand(startOp);
+
+      localCommand.execute();
+
+      oracle.ops.mgmt.operation.ha.HAOperationResult result =
+                        (oracle.ops.mgmt.operation.ha.HAOperationResult)localCommand
+                       .getOperationResult();
+
+      if (result.getStatus() != 0)
+      {
+        String args[] = new String[3];
+
+        args[0] = m_instance;
+        args[1] = m_node;
+        args[2] = result.getOutputAll();
+
+        String msg = m_msgBundle.getMessage("1009", true, args);
+
+        Trace.out("Start failed:" + msg);
+
+        throw new ASMInstanceException(msg);
+      }
+    }
+  }
+
+  public boolean isRunning() throws ASMInstanceException
+  {
+    oracle.ops.mgmt.operation.ha.HAStatusOperation statOp = null;
+
+    try
+    {
+      statOp = new oracle.ops.mgmt.operation.ha.HAStatusOperation(m_resource,
+                                                                m_version);
+    }
+    catch (oracle.ops.mgmt.operation.ha.HAOperationException e)
+    {
+      throw new ASMInstanceException(e);
+    }
+
+    LocalCommand localCommand = new LocalCommand(statOp);
+
+    localCommand.execute();
+
+    oracle.ops.mgmt.operation.ha.HAOperationResult result =
+                     (oracle.ops.mgmt.operation.ha.HAOperationResult)
+                       localCommand.getOperationResult();
+
+    if (result.getStatus() != 0)
+    {
+      String args[] = new String[3];
+
+      args[0] = m_instance;
+      args[1] = m_node;
+      args[2] = result.getOutputAll();
+
+      String msg = m_msgBundle.getMessage("1011", true, args);
+
+      Trace.out("HAStatusOperation failed:" + msg);
+
+      throw new ASMInstanceException(msg);
+    }
+
+    // Parse the output to figure out the state.
+    String[] statOutput            = result.getOutput();
+    Vector stats                   = HAResourceStatus.parseHAStatusOutput(statOutput);
+    HAResourceStatus stat          = (HAResourceStatus)stats.elementAt(0);
+    boolean bRunning               = stat.isOnline();
+
+    return bRunning;
+  }
+
+  public void modify(String dbName, String dbInstance, boolean bModify)
+              throws oracle.ops.mgmt.database.InstanceException, ASMInstanceNotExistException, ASMInstanceException
+  {
+    Exception exception = null;
+
+    try
+    {
+      ParallelServer ps       = Cluster.getParallelServer(dbName, null,
+                                                          m_version);
+      ParallelServerConfig psConfig = ps.getConfiguration();
+
+      modify(psConfig, dbInstance, bModify);
+    } catch (ConfigurationException e) {
+      exception = e;
+    } finally {
+      if (null != exception) {
+        throw new oracle.ops.mgmt.database.InstanceException(exception.getMessage());
+      }
+    }
+
+  }
+
+  public void modify(ParallelServerConfig psConfig, String dbInstance, boolean bModify)
+              throws ASMInstanceNotExistException, ASMInstanceException
+  {
+    if (!exists())
+    {
+      String args[] = new String[2];
+
+      args[0] = m_instance;
+      args[1] = m_node;
+
+      String msg = m_msgBundle.getMessage("1001", true, args);
+
+      Trace.out("ASMInstanceNotExists:" + msg);
+
+      throw(new ASMInstanceNotExistException(m_instance, msg));
+    }
+
+    try
+    {
+      Util u = new Util();
+      u.checkOracleUser(m_oracleHome);
+    }
+    catch (UtilException e)
+    {
+      throw new ASMInstanceException(e.getMessage());
+    }
+
+    Exception exception = null;
+    String instNode     = psConfig.getNode(dbInstance);
+    
+    if (!m_node.equals(instNode))
+    {
+        String args[] = new String[4];
+
+        args[0] = dbInstance;
+        args[1] = instNode;
+        args[2] = m_instance;
+        args[3] = m_node;
+
+        String msg = m_msgBundle.getMessage("1019", true,
+                      args);
+
+        Trace.out("Modify failed:" + msg);
+
+        throw new ASMInstanceException(msg);
+    }
+
+    String dbInstanceResource = ParallelServerHA.getInstResourceName(
+                               psConfig.getName(), dbInstance, psConfig);
+
+    // Alter the database instance dependency on ASM.
+    ASMModifyDepOperation modifyOp = null;
+
+    try
+    {
+      modifyOp = new ASMModifyDepOperation(dbInstanceResource, m_resource,
+                                           bModify, m_version);
+    }
+    catch (HAOperationException e)
+    {
+      throw new ASMInstanceException(e);
+    }
+
+    HAOperationResult result = (HAOperationResult)modifyOp.run();
+
+    if (result.getStatus() != 0)
+    {
+      String args[] = new String[3];
+
+      args[0] = dbInstance;
+      args[1] = m_instance;
+      args[2] = result.getOutputAll();
+
+      String msg = m_msgBundle.getMessage(bModify
+                                         ? "1020"
+                                         : "1021", true,
+                                         args);
+
+      Trace.out("Modify failed:" + msg);
+
+      throw new ASMInstanceException(msg);
+    }
+  }
+
+  public void stop(ASMInstanceMode mode, Credentials creds)
+            throws ASMInstanceNotRunningException, ASMInstanceException
+  {
+    if (!(isRunning()))
+    {
+      String args[] = new String[2];
+
+      args[0] = m_instance;
+      args[1] = m_node;
+
+      String msg = m_msgBundle.getMessage("1008", false, args);
+
+      Trace.out("ASMInstanceRunning:" + msg);
+
+      ASMInstanceNotRunningException exception = new ASMInstanceNotRunningException(
+                                                             m_instance, m_node,
+                                                             m_oracleHome);
+
+      exception.setMessage(msg);
+
+      throw(exception);
+    }
+    else
+    {
+      oracle.ops.mgmt.operation.ha.HAStopOperation stopOp = null;
+
+      try
+      {
+        stopOp = new oracle.ops.mgmt.operation.ha.HAStopOperation(m_resource,
+                                                                mode.getModeString(),
+                                                                creds,
+                                                                m_version);
+      }
+      catch (oracle.ops.mgmt.operation.ha.HAOperationException e)
+      {
+        throw new ASMInstanceException(e);
+      }
+
+      LocalCommand localCommand = new LocalCommand(stopOp);
+
+      localCommand.execute();
+
+      oracle.ops.mgmt.operation.ha.HAOperationResult result =
+                      (oracle.ops.mgmt.operation.ha.HAOperationResult)
+                          localCommand.getOperationResult();
+
+      if (result.getStatus() != 0)
+      {
+        String args[] = new String[3];
+
+        args[0] = m_instance;
+        args[1] = m_node;
+        args[2] = result.getOutputAll();
+
+        String msg = m_msgBundle.getMessage("1012", true, args);
+
+        Trace.out("Stop failed:" + msg);
+
+        throw new ASMInstanceException(msg);
+      }
+    }
+  }
+
+  public void enable() throws ASMInstanceNotExistException, ASMInstanceException
+  {
+    setEnableDisable(true);
+  }
+
+  public void disable() throws ASMInstanceNotExistException, ASMInstanceException
+  {
+    setEnableDisable(false);
+  }
+
+
+  public boolean isEnabled() throws ASMConfigurationException, ASMInstanceException
+  {
+    oracle.ops.mgmt.asm.operation.GetASMInstanceConfigOperation configOp =
+             new oracle.ops.mgmt.asm.operation.GetASMInstanceConfigOperation(m_instance, m_node, m_version);
+
+    LocalCommand localCommand = new LocalCommand(configOp);
+    localCommand.execute();
+
+    ASMConfigurationResult result = (ASMConfigurationResult)localCommand.getOperationResult();
+
+    if (result.getStatus() == 0)
+    {
+      boolean bEnabled =  result.isEnabled();
+
+      Trace.out("bEnabled=" + bEnabled);
+
+      return bEnabled;
+    }
+    else
+      throw (ASMConfigurationException)result.getException();
+  }
+
+  public void setOracleHome(String oracleHome)
+                     throws ASMInstanceNotExistException,
+                            ASMInstanceRunningException, ASMInstanceException
+  {
+    if (null == oracleHome || oracleHome.trim().length() == 0)
+      throw new ASMInstanceException(MessageBundle.getMessageBundle(
+                                               "Prkc")
+                                             .getMessage(
+                                                 "1076", true));
+
+    try
+    {
+      Util u = new Util();
+      u.checkOracleUser(m_oracleHome);
+    }
+    catch (UtilException e)
+    {
+      throw new ASMInstanceException(e.getMessage());
+    }
+
+    String originalOH = m_oracleHome;
+
+    m_oracleHome = oracleHome;
+
+    // Check that the instance is configured.
+    if (!exists())
+    {
+      String args[] = new String[2];
+
+      args[0] = m_instance;
+      args[1] = m_node;
+
+      String msg = m_msgBundle.getMessage("1028", true,
+                                          args);
+
+      Trace.out("ASMInstanceNotExists:" + msg);
+
+      throw(new ASMInstanceNotExistException(m_instance, msg));
+    }
+
+    // Check for HA so that the instance is not running.
+    if (isRunning())
+    {
+      String args[] = new String[2];
+
+      args[0] = m_instance;
+      args[1] = m_node;
+
+      String msg = m_msgBundle.getMessage("1007", false,
+                                          args);
+
+      Trace.out("ASMInstanceRunning:" + msg);
+
+      ASMInstanceRunningException exception = new ASMInstanceRunningException(
+                                                          m_instance, m_node,
+                                                          m_oracleHome);
+
+      exception.setMessage(msg);
+
+      throw(exception);
+    }
+    else
+    {
+      // Recreate the profile with the new ORACLE_HOME.
+      Trace.out("Creating profile for " + m_resource + " on " + m_node);
+      createProfile();
+
+      // Re-register the resource in HA.
+      oracle.ops.mgmt.operation.ha.HARegisterOperation registerOp = null;
+
+      try
+      {
+        registerOp = new oracle.ops.mgmt.operation.ha.HARegisterOperation(m_resource,
+                                                                         true,
+                                                                         m_version);
+
+        // Do the register operation.
+        LocalCommand localCommand = new LocalCommand(registerOp);
+        localCommand.execute();
+
+        // Get the operation result.
+        HAOperationResult result = (HAOperationResult)localCommand.getOperationResult();
+
+        if (result.getStatus() != 0)
+        {
+          String args[] = new String[3];
+
+          args[0] = m_instance;
+          args[1] = m_node;
+          args[2] = result.getOutputAll();
+
+          String msg = m_msgBundle.getMessage("1003", true, args);
+
+          Trace.out("HARegisterOperation failed: " + msg);
+          throw new ASMInstanceException(msg);
+        }
+      }
+      catch (HAOperationException e)
+      {
+        String args[] = new String[3];
+
+        args[0] = m_instance;
+        args[1] = m_node;
+        args[2] = e.getMessage();
+
+        String msg = m_msgBundle.getMessage("1003", true, args);
+
+        throw new ASMInstanceException(msg, e);
+      }
+
+      //Update OracleHome in the instance config
+
+      oracle.ops.mgmt.asm.operation.SetASMInstanceOraHomeOperation setOraHomeOp =
+        new SetASMInstanceOraHomeOperation(m_instance, m_node, oracleHome,
+            m_version);
+      LocalCommand localCommand = new LocalCommand(setOraHomeOp);
+      localCommand.execute();
+      ASMConfigurationResult result = (ASMConfigurationResult)localCommand.getOperationResult();
+
+      if (result.getStatus() != 0)
+      {
+        try
+        {
+          //Undo the operation
+          m_oracleHome = originalOH;
+          createProfile();
+
+          // Re-register the resource in HA.
+          try
+          {
+            registerOp = new HARegisterOperation(m_resource, true, m_version);
+
+            // Do the register operation.
+            localCommand = new LocalCommand(registerOp);
+            localCommand.execute();
+
+            // Get the operation result.
+            HAOperationResult result2 = (HAOperationResult)localCommand.getOperationResult();
+
+            Trace.out("Undo ORACLE_HOME update status=" + result2.getStatus());
+          }
+          catch (HAOperationException e)
+          {
+          }
+        }
+        catch (ASMInstanceException e)
+        {
+        }
+
+        String[] args = new String[4];
+        args[0] = oracleHome;
+        args[1] = m_instance;
+        args[2] = m_node;
+        args[3] = result.getError();
+
+        String msg = m_msgBundle.getMessage("1040", true, args);
+        throw new ASMInstanceException(msg, result.getException());
+      }
+    }
+  }
+
+  public void setSPFile(String spfile)
+                 throws ASMInstanceNotExistException, ASMInstanceException
+  {
+    // Check that the instance is configured.
+    if (!exists())
+    {
+      String args[] = new String[2];
+
+      args[0] = m_instance;
+      args[1] = m_node;
+
+      String msg = m_msgBundle.getMessage("1001", true, args);
+
+      Trace.out("ASMInstanceNotExists:" + msg);
+
+      throw(new ASMInstanceNotExistException(m_instance, msg));
+    }
+
+    try
+    {
+      Util u = new Util();
+      u.checkOracleUser(m_oracleHome);
+    }
+    catch (UtilException e)
+    {
+      throw new ASMInstanceException(e.getMessage());
+    }
+
+    ASMInstanceSPFileOperation spfileOp =
+              new ASMInstanceSPFileOperation(m_instance, m_node, spfile,
+                                             m_version);
+
+    LocalCommand localCommand = new LocalCommand(spfileOp);
+
+    localCommand.execute();
+
+    ASMConfigurationResult result = (ASMConfigurationResult)localCommand.getOperationResult();
+
+    if (result.getStatus() != 0)
+    {
+      String[] args = new String[4];
+      args[0] = spfile;
+      args[1] = m_instance;
+      args[2] = m_node;
+      args[3] = result.getError();
+
+      String msg = m_msgBundle.getMessage("1038", true, args);
+
+      throw new ASMInstanceException(msg, result.getException());
+    }
+  }
+
+  public void remove(boolean force)
+              throws ASMInstanceRunningException, ASMInstanceException
+  {
+    StringBuffer stagedExceptionMesgs = new StringBuffer();
+
+    if (!force)
+    {
+      try
+      {
+        Util u = new Util();
+        u.checkOracleUser(m_oracleHome);
+      }
+      catch (UtilException e)
+      {
+        throw new ASMInstanceException(e.getMessage(), e);
+      }
+    }
+    try
+    {
+      if (isRunning())
+      {
+        String args[] = new String[2];
+
+        args[0] = m_instance;
+        args[1] = m_node;
+
+        String msg = m_msgBundle.getMessage("1007", false, args);
+
+        Trace.out("ASMInstanceRunning:" + msg);
+
+        ASMInstanceRunningException exception = new ASMInstanceRunningException(
+                                                            m_instance, m_node,
+                                                            m_oracleHome);
+
+        exception.setMessage(msg);
+
+        throw(exception);
+      }
+    }
+    catch (ASMInstanceRunningException e)
+    {
+      throw e;
+    }
+    catch (ASMInstanceException e)
+    {
+      if (!force)
+        throw e;
+      stagedExceptionMesgs.append(System.getProperty("line.separator"));
+      stagedExceptionMesgs.append(e.getMessage());
+    }
+
+    // unregister the profile from HA
+    try
+    {
+      unregisterProfile();
+    }
+    catch (ASMInstanceException e)
+    {
+      if (!force)
+        throw e;
+      stagedExceptionMesgs.append(System.getProperty("line.separator"));
+      stagedExceptionMesgs.append(e.getMessage());
+    }
+
+    // Remove the instance config.
+    RemoveASMInstanceConfigOperation removeOp =
+                 new oracle.ops.mgmt.asm.operation.RemoveASMInstanceConfigOperation(m_instance, m_node, m_version);
+
+    LocalCommand localCommand = new LocalCommand(removeOp);
+
+    localCommand.execute();
+
+    ASMConfigurationResult asmConfigResult = (ASMConfigurationResult)localCommand.getOperationResult();
+
+    if (asmConfigResult.getStatus() != 0)
+    {
+      if (!force)
+        throw new ASMInstanceException(asmConfigResult.getException());
+      stagedExceptionMesgs.append(System.getProperty("line.separator"));
+      stagedExceptionMesgs.append(
+          asmConfigResult.getException().getMessage());
+    }
+
+    if (stagedExceptionMesgs.length() > 0)
+      throw new ASMInstanceException(stagedExceptionMesgs.toString());
+  }
+
+  void createProfile() throws ASMInstanceException
+  {
+    oracle.ops.mgmt.operation.ha.HAProfileOperation profileOp = null;
+
+    try
+    {
+      profileOp = new oracle.ops.mgmt.operation.ha.HAProfileOperation(m_resource,
+                                                              m_oracleHome,
+                                                              "asm",
+                                                              m_node, m_version);
+    }
+    catch (oracle.ops.mgmt.operation.ha.HAOperationException e)
+    {
+      throw new ASMInstanceException(e);
+    }
+
+    Trace.out("Generating profile for " + m_resource + " on " + m_node);
+
+    LocalCommand localCommand = new LocalCommand(profileOp);
+
+    localCommand.execute();
+
+    oracle.ops.mgmt.operation.ha.HAOperationResult result =
+                      (oracle.ops.mgmt.operation.ha.HAOperationResult)
+                          localCommand.getOperationResult();
+
+    if (result.getStatus() != 0)
+    {
+      String args[] = new String[3];
+
+      args[0] = m_instance;
+      args[1] = m_node;
+      args[2] = result.getOutputAll();
+
+      String msg = m_msgBundle.getMessage("1002", true,
+                                          args);
+
+      Trace.out("ASMInstance: profile operation failed: " + msg);
+
+      throw new ASMInstanceException(msg);
+    }
+  }
+
+  void registerProfile() throws ASMInstanceException
+  {
+    oracle.ops.mgmt.operation.ha.HARegisterOperation registerOp = null;
+
+    try
+    {
+      registerOp = new oracle.ops.mgmt.operation.ha.HARegisterOperation(m_resource, m_version);
+
+      // Do the register operation.
+      LocalCommand localCommand = new LocalCommand(registerOp);
+      localCommand.execute();
+
+      // Get the operation result.
+      HAOperationResult result = (HAOperationResult)localCommand.getOperationResult();
+
+      if (result.getStatus() != 0)
+      {
+        String args[] = new String[3];
+
+        args[0] = m_instance;
+        args[1] = m_node;
+        args[2] = result.getOutputAll();
+
+        String msg = m_msgBundle.getMessage("1003", true,
+                                            args);
+
+        Trace.out("HARegisterOperation failed: " + msg);
+        throw new ASMInstanceException(msg);
+      }
+    }
+    catch (HAOperationException e)
+    {
+      String args[] = new String[3];
+
+      args[0] = m_instance;
+      args[1] = m_node;
+      args[2] = e.getMessage();
+
+      String msg = m_msgBundle.getMessage("1005", true, args);
+
+      throw new ASMInstanceException(msg, e);
+    }
+  }
+
+  private void unregisterProfile() throws ASMInstanceException
+  {
+    HAUnregisterOperation unRegOp = null;
+
+    try
+    {
+      unRegOp = new HAUnregisterOperation(m_resource, m_version);
+    }
+    catch (HAOperationException e)
+    {
+      throw new ASMInstanceException(e);
+    }
+
+    Trace.out("Unregistering ASM Instance with resource name " + m_resource +
+               " on node " + m_node);
+
+    LocalCommand localCommand = new LocalCommand(unRegOp);
+
+    localCommand.execute();
+
+    HAOperationResult result = (HAOperationResult)localCommand.getOperationResult();
+
+    if (result.getStatus() != 0)
+    {
+      String args[] = new String[3];
+
+      args[0] = m_instance;
+      args[1] = m_node;
+      args[2] = result.getOutputAll();
+
+      String msg = m_msgBundle.getMessage("1023", true, args);
+
+      throw new ASMInstanceException(msg);
+    }
+  }
+
+  private void setEnableDisable(boolean bEnabled)
+                         throws ASMInstanceNotExistException,
+                                ASMInstanceException
+  {
+    // Check that the instance is configured.
+    if (!(exists()))
+    {
+      String args[] = new String[2];
+      args[0] = m_instance;
+      args[1] = m_node;
+      String msg = m_msgBundle.getMessage("1001", true, args);
+
+      Trace.out("ASMInstanceNotExists:" + msg);
+      throw(new ASMInstanceNotExistException(m_instance, msg));
+    }
+
+    try
+    {
+      Util u = new Util();
+      u.checkOracleUser(m_oracleHome);
+    }
+    catch (UtilException e)
+    {
+      throw new ASMInstanceException(e.getMessage());
+    }
+
+    ASMInstanceEnableDisableOperation enableDisableOp =
+               new ASMInstanceEnableDisableOperation(m_instance, m_node,
+                                                     bEnabled, m_version);
+
+    LocalCommand localCommand = new LocalCommand(enableDisableOp);
+
+    localCommand.execute();
+
+    ASMConfigurationResult result = (ASMConfigurationResult)localCommand.getOperationResult();
+
+    if (result.getStatus() != 0)
+    {
+      String args[] = new String[3];
+
+      args[0] = m_instance;
+      args[1] = m_node;
+      args[2] = result.getError();
+
+      String msg =
+                m_msgBundle.getMessage(bEnabled ? "1014"
+                                                : "1016", true,
+                                       args);
+
+      Trace.out("setEnableDisable failed:" + msg);
+
+      throw new ASMInstanceException(msg, result.getException());
+    }
+  }
+
+}
