@@ -296,7 +296,7 @@ class HASContext implements Constants, PrkhMsgID
 
    {
       VIPNativeResult result = new VIPNativeResult(); 
-      VIPNative.createVIP(result, vipName, ip, nodeName, netMask, interfaces);
+      VIPNative.createVIP(result, vipName, ip, netMask, nodeName, interfaces);
       checkResult(result);
    }
    

@@ -9,15 +9,6 @@ class HASDebug {
 		    NLSMessage.getIllegalNullArgumentErrorMessage(argumentName));
     }
 
-    static void assertFunc(ClusterAlias src, 
-	                                boolean condition, String msg) 
-	throws ClusterAliasException {
-	if (!condition) {
-	    throw new ClusterAliasException(
-                NLSMessage.getInternalErrorMessage() + " : " + msg);
-	}
-    }
-
     static void assertFunc(VIP src, boolean condition, String msg) 
 	throws VIPException {
 	if (!condition) {

@@ -1,0 +1,8 @@
+package oracle.ops.mgmt.asm;
+
+/**
+ * Literals of the ASM management classes.
+ */
+public interface ASMLiterals
+{
+}

@@ -1,0 +1,8 @@
+package oracle.ops.mgmt.cluster;
+
+/**
+ * Constants shared by the cluster management classes.
+ */
+public interface Constants
+{
+}
