@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.BufferedReader;
+import java.io.FileWriter;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
 
@@ -191,6 +192,24 @@ public class ASMInstanceTest
         catch (ASMInstanceException e)
         {
             assertTrue(e.getMessage().startsWith("PRKS-1019"));
+        }
+        // a profile without REQUIRED_RESOURCES, registered behind srvctl's back
+        FileWriter cap = new FileWriter(System.getenv("ORA_CRS_HOME")
+                                        + "/crs/public/ora.orcl.orcl3.inst.cap");
+        cap.write("NAME=ora.orcl.orcl3.inst\nTYPE=application\n");
+        cap.close();
+        crs(new String[] { "crs_register", "ora.orcl.orcl3.inst" });
+        OCR.init(7, VERSION).setKeyValue("DATABASE.DATABASES.orcl.orcl3", s_node, 3,
+                                         "DATABASE.DATABASES.orcl", s_home);
+        try
+        {
+            asm.modify("orcl", "orcl3", true);
+            fail("modified a profile without REQUIRED_RESOURCES");
+        }
+        catch (ASMInstanceException e)
+        {
+            assertTrue(e.getMessage().startsWith("PRKS-1020"));
+            assertTrue(e.getMessage(), e.getMessage().indexOf("PRKC-1078") > 0);
         }
         try
         {
