@@ -12,7 +12,7 @@ public class ClusterAliasNotFoundException extends ClusterAliasException
 
   public ClusterAliasNotFoundException (String msg, Exception e)
   {
-    super(msg);
+    super(msg, e);
   }
 
 

@@ -66,11 +66,13 @@ public class GroupMembership
          }catch(HASContextException hce)
          {
             Trace.out("GroupMembership Clustername Retrieval Failed: " + hce);
+            destroy();
             throw new GroupMembershipException("GroupMembership: problem in retrieving cluster name\n" + hce.getMessage());	
          }
          catch(ClusterAliasException cae)
          {
             Trace.out("GroupMembership Clustername Retrieval Failed: " + cae);
+            destroy();
             throw new GroupMembershipException("GroupMembership: problem in retrieving cluster name\n" + cae.getMessage());	
          }
          Trace.out("Cluster Name is:" + m_clusterName);

@@ -163,6 +163,7 @@ class HASContext implements Constants, PrkhMsgID
             {
                HASNativeResult result = new HASNativeResult();
                HASContextNative.allocHASContext(localModuleInit, result);
+               s_ctx.checkResult(result);
             }  
 
             if ((localModuleInit & PRSR_INIT_META) != 0)

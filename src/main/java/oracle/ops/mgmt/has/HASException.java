@@ -104,6 +104,10 @@ public class HASException extends Exception
         {
             return getHASMessage();
         }
+        else if (super.getMessage() == null)
+        {
+            return m_e.getMessage();
+        }
         else
         {
             return getHASMessage()

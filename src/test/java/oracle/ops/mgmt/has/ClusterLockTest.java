@@ -4,6 +4,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.File;
+
 import org.junit.Test;
 
 /**
@@ -76,5 +78,28 @@ public class ClusterLockTest
         {
             assertTrue(e.getMessage().indexOf("test.never.taken") >= 0);
         }
+    }
+
+    @Test
+    public void serviceAddedWhenClusterStateCannotBePreparedIsRefused() throws Exception
+    {
+        ClusterLock lock = new ClusterLock();
+        File state = new File(System.getenv("ORA_CRS_HOME"), "srvmhas");
+        File saved = new File(state.getPath() + ".saved");
+        assertTrue(state.renameTo(saved) && state.createNewFile());
+        try
+        {
+            new CLSREvent();
+            fail("CLSREvent given a context whose modules were not set up");
+        }
+        catch (CLSREventException e)
+        {
+        }
+        finally
+        {
+            assertTrue(state.delete() && saved.renameTo(state));
+        }
+        new CLSREvent().postNodeDownEvent();
+        lock.destroy();
     }
 }
