@@ -35,7 +35,9 @@ public class ASMConfigurationException extends OCRException
 
     public String getMessage() {
         String msg = m_message;
-        if (m_exception != null)
+        if (m_exception != null && msg == null)
+            msg = m_exception.getMessage();
+        else if (m_exception != null)
             msg = msg + "\n  [" + m_exception.getMessage() + "]";
 
         return msg;

@@ -534,8 +534,6 @@ public class ASMInstance implements ASMLiterals
 
     String originalOH = m_oracleHome;
 
-    m_oracleHome = oracleHome;
-
     // Check that the instance is configured.
     if (!exists())
     {
@@ -575,6 +573,8 @@ public class ASMInstance implements ASMLiterals
     }
     else
     {
+      m_oracleHome = oracleHome;
+
       // Recreate the profile with the new ORACLE_HOME.
       Trace.out("Creating profile for " + m_resource + " on " + m_node);
       createProfile();
@@ -633,6 +633,7 @@ public class ASMInstance implements ASMLiterals
 
       if (result.getStatus() != 0)
       {
+        String undoError = "";
         try
         {
           //Undo the operation
@@ -652,20 +653,24 @@ public class ASMInstance implements ASMLiterals
             HAOperationResult result2 = (HAOperationResult)localCommand.getOperationResult();
 
             Trace.out("Undo ORACLE_HOME update status=" + result2.getStatus());
+            if (result2.getStatus() != 0)
+              undoError = "\n" + result2.getOutputAll();
           }
           catch (HAOperationException e)
           {
+            undoError = "\n" + e.getMessage();
           }
         }
         catch (ASMInstanceException e)
         {
+          undoError = "\n" + e.getMessage();
         }
 
         String[] args = new String[4];
         args[0] = oracleHome;
         args[1] = m_instance;
         args[2] = m_node;
-        args[3] = result.getError();
+        args[3] = result.getError() + undoError;
 
         String msg = m_msgBundle.getMessage("1040", true, args);
         throw new ASMInstanceException(msg, result.getException());

@@ -74,7 +74,7 @@ public class ASMOperationsTest
         assertArrayEquals(new String[] { "listnode1" }, (String[]) execute(
             new GetASMInstanceNodeListOperation("+asmlist", VERSION)).getResult());
         assertTrue(execute(new GetASMInstanceNodeListOperation("+asm8", VERSION))
-                   .getError().indexOf("PRKS-1027") > 0);
+                   .getError().startsWith("PRKS-1027"));
         assertTrue(Arrays.asList((String[]) execute(new GetASMNodeListOperation(VERSION))
                    .getResult()).containsAll(Arrays.asList(new String[] { "listnode1", "listnode2" })));
     }
