@@ -61,8 +61,14 @@ public abstract class HAOperation extends Operation implements HALiterals
             try
             {
                 Util util = new Util();
-                s_crsHome = util.getCRSHome();
-                util.destroy();
+                try
+                {
+                    s_crsHome = util.getCRSHome();
+                }
+                finally
+                {
+                    util.destroy();
+                }
             }
             catch (UtilException e)
             {

@@ -32,10 +32,31 @@ public class HAOperationImpl implements HALiterals
                       + File.separator + cmd[0];
             Trace.out("runCommand: " + argv[0] + " " + argv[argv.length - 1]);
 
-            Process p = Runtime.getRuntime().exec(argv);
+            final Process p = Runtime.getRuntime().exec(argv);
             p.getOutputStream().close();
+            // The error text is read on its own thread, so that neither pipe
+            // fills up and blocks the command while the other is read.
+            final Object[] errorText = new Object[1];
+            Thread errorReader = new Thread()
+            {
+                public void run()
+                {
+                    try
+                    {
+                        errorText[0] = readLines(p.getErrorStream());
+                    }
+                    catch (IOException e)
+                    {
+                        errorText[0] = e;
+                    }
+                }
+            };
+            errorReader.start();
             String[] output = readLines(p.getInputStream());
-            String[] errors = readLines(p.getErrorStream());
+            errorReader.join();
+            if (errorText[0] instanceof IOException)
+                throw (IOException) errorText[0];
+            String[] errors = (String[]) errorText[0];
             int exit = p.waitFor();
 
             StringBuffer error = new StringBuffer();
