@@ -35,10 +35,9 @@ public class ASMConfigurationException extends OCRException
 
     public String getMessage() {
         String msg = m_message;
-        if (m_exception != null && msg == null)
-            msg = m_exception.getMessage();
-        else if (m_exception != null)
-            msg = msg + "\n  [" + m_exception.getMessage() + "]";
+        if (m_exception != null)
+            msg = (msg == null) ? m_exception.getMessage()
+                                : msg + "\n  [" + m_exception.getMessage() + "]";
 
         return msg;
     }
