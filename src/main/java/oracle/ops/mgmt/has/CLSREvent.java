@@ -9,7 +9,7 @@ public class CLSREvent
 
 	public CLSREvent() throws CLSREventException
 	{
-		int moduleInit = 32;
+		int moduleInit = HASContext.PRSR_INIT_CLSR;
 		try {
 			m_ctx = HASContext.getInstance(moduleInit, this);
 		} catch (HASContextException he) {

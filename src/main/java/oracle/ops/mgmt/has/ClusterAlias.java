@@ -24,7 +24,8 @@ public class ClusterAlias
   public ClusterAlias ( ) 
     throws ClusterAliasException
     {
-      int moduleInit = 56; 
+      int moduleInit = HASContext.PRSR_INIT_SLTS | HASContext.PRSR_INIT_CLSS |
+                       HASContext.PRSR_INIT_CLSR;
       try {
 	m_ctx = HASContext.getInstance(moduleInit, this);
       }

@@ -14,7 +14,7 @@ public class ClusterLock
   public ClusterLock()
     throws ClusterLockException
     {
-      int moduleInit = 24;
+      int moduleInit = HASContext.PRSR_INIT_SLTS | HASContext.PRSR_INIT_CLSS;
       try {
 	m_ctx = HASContext.getInstance(moduleInit, this);
       }

@@ -22,7 +22,7 @@ public class Util
      */
     public Util() throws UtilException
     {
-        int moduleInit = 6;
+        int moduleInit = HASContext.PRSR_INIT_LSF | HASContext.PRSR_INIT_SCLS;
 
         try
         {

@@ -13,7 +13,8 @@ public class VIP
   public VIP ( )
     throws VIPException
     {
-      int moduleInit = 56;
+      int moduleInit = HASContext.PRSR_INIT_SLTS | HASContext.PRSR_INIT_CLSS |
+                       HASContext.PRSR_INIT_CLSR;
       try {
 	m_ctx = HASContext.getInstance(moduleInit, this);
       }
