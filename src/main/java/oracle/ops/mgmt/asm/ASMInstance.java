@@ -8,6 +8,7 @@ import oracle.ops.mgmt.asm.operation.ASMInstanceSPFileOperation;
 import oracle.ops.mgmt.asm.operation.RemoveASMInstanceConfigOperation;
 import oracle.ops.mgmt.asm.operation.SetASMInstanceOraHomeOperation;
 import oracle.ops.mgmt.asm.operation.ha.ASMModifyDepOperation;
+import oracle.ops.mgmt.asm.resource.PrksMsgID;
 import oracle.ops.mgmt.cluster.Cluster;
 import oracle.ops.mgmt.cluster.Version;
 import oracle.ops.mgmt.command.LocalCommand;
@@ -28,7 +29,7 @@ import oracle.ops.mgmt.operation.ha.HARegisterOperation;
 import oracle.ops.mgmt.operation.ha.HAUnregisterOperation;
 import oracle.ops.mgmt.trace.Trace;
 
-public class ASMInstance implements ASMLiterals
+public class ASMInstance implements ASMLiterals, PrksMsgID
 {
   private String m_instance;
   private String m_node;
@@ -103,7 +104,7 @@ public class ASMInstance implements ASMLiterals
       if (!(vip.exists()))
       {
         String args[] = {m_node};
-        String msg    = m_msgBundle.getMessage("1036", true,
+        String msg    = m_msgBundle.getMessage(ASM_INSTANCE_NODE_VIP_NOT_EXISTS, true,
                                                args);
 
         Trace.out("No node vip:" + msg);
@@ -114,7 +115,7 @@ public class ASMInstance implements ASMLiterals
     catch (VirtualIPException e)
     {
       String args[] = {m_node, e.getMessage()};
-      String msg    = m_msgBundle.getMessage("1037", true,
+      String msg    = m_msgBundle.getMessage(ASM_INSTANCE_NODE_VIP_CHECK_FAILED, true,
                                              args);
 
       //Failure in checking node vip. Cannot continue further.
@@ -131,7 +132,7 @@ public class ASMInstance implements ASMLiterals
       args[0] = m_instance;
       args[1] = m_node;
 
-      String msg = m_msgBundle.getMessage("1000", true, args);
+      String msg = m_msgBundle.getMessage(ASM_INSTANCE_EXISTS, true, args);
 
       Trace.out("ASMInstanceExists:" + msg);
 
@@ -190,7 +191,7 @@ public class ASMInstance implements ASMLiterals
       args[0] = m_instance;
       args[1] = m_node;
 
-      String msg = m_msgBundle.getMessage("1006", false, args);
+      String msg = m_msgBundle.getMessage(ASM_INSTANCE_RUNNING, false, args);
 
       Trace.out("ASMInstanceRunning:" + msg);
 
@@ -255,7 +256,7 @@ public class ASMInstance implements ASMLiterals
         args[1] = m_node;
         args[2] = result.getOutputAll();
 
-        String msg = m_msgBundle.getMessage("1009", true, args);
+        String msg = m_msgBundle.getMessage(ASM_INSTANCE_START_FAILED, true, args);
 
         Trace.out("Start failed:" + msg);
 
@@ -294,7 +295,7 @@ public class ASMInstance implements ASMLiterals
       args[1] = m_node;
       args[2] = result.getOutputAll();
 
-      String msg = m_msgBundle.getMessage("1011", true, args);
+      String msg = m_msgBundle.getMessage(ASM_INSTANCE_STAT_FAILED, true, args);
 
       Trace.out("HAStatusOperation failed:" + msg);
 
@@ -342,7 +343,7 @@ public class ASMInstance implements ASMLiterals
       args[0] = m_instance;
       args[1] = m_node;
 
-      String msg = m_msgBundle.getMessage("1001", true, args);
+      String msg = m_msgBundle.getMessage(ASM_INSTANCE_NOT_EXISTS, true, args);
 
       Trace.out("ASMInstanceNotExists:" + msg);
 
@@ -371,7 +372,7 @@ public class ASMInstance implements ASMLiterals
         args[2] = m_instance;
         args[3] = m_node;
 
-        String msg = m_msgBundle.getMessage("1019", true,
+        String msg = m_msgBundle.getMessage(ASM_CREATE_DEP_FAILED_DUE_TO_NODE, true,
                       args);
 
         Trace.out("Modify failed:" + msg);
@@ -406,8 +407,8 @@ public class ASMInstance implements ASMLiterals
       args[2] = result.getOutputAll();
 
       String msg = m_msgBundle.getMessage(bModify
-                                         ? "1020"
-                                         : "1021", true,
+                                         ? ASM_CREATE_DEP_FAILED
+                                         : ASM_REMOVE_DEP_FAILED, true,
                                          args);
 
       Trace.out("Modify failed:" + msg);
@@ -426,7 +427,7 @@ public class ASMInstance implements ASMLiterals
       args[0] = m_instance;
       args[1] = m_node;
 
-      String msg = m_msgBundle.getMessage("1008", false, args);
+      String msg = m_msgBundle.getMessage(ASM_INSTANCE_NOT_RUNNING, false, args);
 
       Trace.out("ASMInstanceRunning:" + msg);
 
@@ -470,7 +471,7 @@ public class ASMInstance implements ASMLiterals
         args[1] = m_node;
         args[2] = result.getOutputAll();
 
-        String msg = m_msgBundle.getMessage("1012", true, args);
+        String msg = m_msgBundle.getMessage(ASM_INSTANCE_STOP_FAILED, true, args);
 
         Trace.out("Stop failed:" + msg);
 
@@ -542,7 +543,7 @@ public class ASMInstance implements ASMLiterals
       args[0] = m_instance;
       args[1] = m_node;
 
-      String msg = m_msgBundle.getMessage("1028", true,
+      String msg = m_msgBundle.getMessage(ASM_INSTANCE_ON_NODE_NOT_EXISTS, true,
                                           args);
 
       Trace.out("ASMInstanceNotExists:" + msg);
@@ -558,7 +559,7 @@ public class ASMInstance implements ASMLiterals
       args[0] = m_instance;
       args[1] = m_node;
 
-      String msg = m_msgBundle.getMessage("1007", false,
+      String msg = m_msgBundle.getMessage(ASM_INSTANCE_STILL_RUNNING, false,
                                           args);
 
       Trace.out("ASMInstanceRunning:" + msg);
@@ -603,7 +604,7 @@ public class ASMInstance implements ASMLiterals
           args[1] = m_node;
           args[2] = result.getOutputAll();
 
-          String msg = m_msgBundle.getMessage("1003", true, args);
+          String msg = m_msgBundle.getMessage(ASM_INSTANCE_REGISTER_FAILED, true, args);
 
           Trace.out("HARegisterOperation failed: " + msg);
           throw new ASMInstanceException(msg);
@@ -617,7 +618,7 @@ public class ASMInstance implements ASMLiterals
         args[1] = m_node;
         args[2] = e.getMessage();
 
-        String msg = m_msgBundle.getMessage("1003", true, args);
+        String msg = m_msgBundle.getMessage(ASM_INSTANCE_REGISTER_FAILED, true, args);
 
         throw new ASMInstanceException(msg, e);
       }
@@ -672,7 +673,7 @@ public class ASMInstance implements ASMLiterals
         args[2] = m_node;
         args[3] = result.getError() + undoError;
 
-        String msg = m_msgBundle.getMessage("1040", true, args);
+        String msg = m_msgBundle.getMessage(ASM_INSTANCE_UPDATE_ORAHOME_FAILED, true, args);
         throw new ASMInstanceException(msg, result.getException());
       }
     }
@@ -689,7 +690,7 @@ public class ASMInstance implements ASMLiterals
       args[0] = m_instance;
       args[1] = m_node;
 
-      String msg = m_msgBundle.getMessage("1001", true, args);
+      String msg = m_msgBundle.getMessage(ASM_INSTANCE_NOT_EXISTS, true, args);
 
       Trace.out("ASMInstanceNotExists:" + msg);
 
@@ -724,7 +725,7 @@ public class ASMInstance implements ASMLiterals
       args[2] = m_node;
       args[3] = result.getError();
 
-      String msg = m_msgBundle.getMessage("1038", true, args);
+      String msg = m_msgBundle.getMessage(ASM_INSTANCE_UPDATE_SPFILE_FAILED, true, args);
 
       throw new ASMInstanceException(msg, result.getException());
     }
@@ -756,7 +757,7 @@ public class ASMInstance implements ASMLiterals
         args[0] = m_instance;
         args[1] = m_node;
 
-        String msg = m_msgBundle.getMessage("1007", false, args);
+        String msg = m_msgBundle.getMessage(ASM_INSTANCE_STILL_RUNNING, false, args);
 
         Trace.out("ASMInstanceRunning:" + msg);
 
@@ -851,7 +852,7 @@ public class ASMInstance implements ASMLiterals
       args[1] = m_node;
       args[2] = result.getOutputAll();
 
-      String msg = m_msgBundle.getMessage("1002", true,
+      String msg = m_msgBundle.getMessage(ASM_INSTANCE_PROFILE_FAILED, true,
                                           args);
 
       Trace.out("ASMInstance: profile operation failed: " + msg);
@@ -883,7 +884,7 @@ public class ASMInstance implements ASMLiterals
         args[1] = m_node;
         args[2] = result.getOutputAll();
 
-        String msg = m_msgBundle.getMessage("1003", true,
+        String msg = m_msgBundle.getMessage(ASM_INSTANCE_REGISTER_FAILED, true,
                                             args);
 
         Trace.out("HARegisterOperation failed: " + msg);
@@ -898,7 +899,7 @@ public class ASMInstance implements ASMLiterals
       args[1] = m_node;
       args[2] = e.getMessage();
 
-      String msg = m_msgBundle.getMessage("1005", true, args);
+      String msg = m_msgBundle.getMessage(ASM_INSTANCE_CREATE_FAILED, true, args);
 
       throw new ASMInstanceException(msg, e);
     }
@@ -934,7 +935,7 @@ public class ASMInstance implements ASMLiterals
       args[1] = m_node;
       args[2] = result.getOutputAll();
 
-      String msg = m_msgBundle.getMessage("1023", true, args);
+      String msg = m_msgBundle.getMessage(ASM_INSTANCE_REMOVE_FAILED, true, args);
 
       throw new ASMInstanceException(msg);
     }
@@ -950,7 +951,7 @@ public class ASMInstance implements ASMLiterals
       String args[] = new String[2];
       args[0] = m_instance;
       args[1] = m_node;
-      String msg = m_msgBundle.getMessage("1001", true, args);
+      String msg = m_msgBundle.getMessage(ASM_INSTANCE_NOT_EXISTS, true, args);
 
       Trace.out("ASMInstanceNotExists:" + msg);
       throw(new ASMInstanceNotExistException(m_instance, msg));
@@ -985,8 +986,8 @@ public class ASMInstance implements ASMLiterals
       args[2] = result.getError();
 
       String msg =
-                m_msgBundle.getMessage(bEnabled ? "1014"
-                                                : "1016", true,
+                m_msgBundle.getMessage(bEnabled ? ASM_INSTANCE_ENABLE_FAILED
+                                                : ASM_INSTANCE_DISABLE_FAILED, true,
                                        args);
 
       Trace.out("setEnableDisable failed:" + msg);

@@ -9,6 +9,7 @@ import oracle.ops.mgmt.cluster.ClusterException;
 import oracle.ops.mgmt.cluster.GetActiveNodes;
 import oracle.ops.mgmt.command.Command;
 import oracle.ops.mgmt.command.RemoteCommand;
+import oracle.ops.mgmt.has.resource.PrkhMsgID;
 import oracle.ops.mgmt.operation.OperationResult;
 import oracle.ops.mgmt.trace.Trace;
 
@@ -134,7 +135,7 @@ protected void finalize()
       {
 	String[] args = { alias };
 	throw new ClusterAliasException(
-	    m_ctx.getNLSMessage("1004", args) + " " + nodeList[i]);
+	    m_ctx.getNLSMessage(PrkhMsgID.REMOTE_JOIN_ALIAS_FAILED, args) + " " + nodeList[i]);
       }
       return remoteCommands;
     }
@@ -157,7 +158,7 @@ protected void finalize()
       {
 	String[] args = { alias };
 	throw new ClusterAliasException(
-	    m_ctx.getNLSMessage("1005", args) + " " + nodeList[i]);
+	    m_ctx.getNLSMessage(PrkhMsgID.REMOTE_LEAVE_ALIAS_FAILED, args) + " " + nodeList[i]);
       }
       return remoteCommands;
     }
@@ -194,9 +195,9 @@ protected void finalize()
 	// throw an aggregated exception.
 	String[] args = { alias };
 	String msg = (join) ?
-	  new String(m_ctx.getNLSMessage("1004", args) +
+	  new String(m_ctx.getNLSMessage(PrkhMsgID.REMOTE_JOIN_ALIAS_FAILED, args) +
 	      sb.toString() + "\n") :
-	  new String(m_ctx.getNLSMessage("1005", args) +
+	  new String(m_ctx.getNLSMessage(PrkhMsgID.REMOTE_LEAVE_ALIAS_FAILED, args) +
 	      sb.toString() + "\n");
 
 	if (resultException == null)

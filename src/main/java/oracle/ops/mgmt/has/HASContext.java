@@ -83,7 +83,7 @@ class HASContext implements Constants, PrkhMsgID
    {
       if (result.getStatus() == false)  {
          if (result.getException() == null) {
-            throw new HASContextException(getNLSMessage("1002"));
+            throw new HASContextException(getNLSMessage(HAS_NATIVE_CALL_FAILURE));
          }  else {
             throw new HASContextException(NLSMessage.getInternalErrorMessage(), 
                                           result.getException());
@@ -119,7 +119,7 @@ class HASContext implements Constants, PrkhMsgID
             m_system.loadSRVMHASNativeLibrary();
          } catch (NativeException ne)
          {
-            throw new HASContextException(getNLSMessage("1000"), ne);
+            throw new HASContextException(getNLSMessage(FAILURE_LOADING_SHARED_LIB), ne);
          }
       }
    } 

@@ -1,8 +1,9 @@
 package oracle.ops.mgmt.has;
 
+import oracle.ops.mgmt.has.resource.PrkhMsgID;
 import oracle.ops.mgmt.nls.MessageBundle;
 
-class NLSMessage
+class NLSMessage implements PrkhMsgID
 {
 
     static MessageBundle getMessageBundle()
@@ -12,51 +13,51 @@ class NLSMessage
 
     static String getInternalErrorMessage()
     {
-        return getMessageBundle().getMessage("1001",true);
+        return getMessageBundle().getMessage(HAS_CONTEXT_INTERNAL_ERROR,true);
     }
 
     static String getNoMemErrorMessage()
     {
-        return getMessageBundle().getMessage("1003",true);
+        return getMessageBundle().getMessage(HAS_NOMEM,true);
     }
 
     static String getHASNativeContextErrorMessage()
     {
-        return getMessageBundle().getMessage("1001", true);
+        return getMessageBundle().getMessage(HAS_CONTEXT_INTERNAL_ERROR, true);
     }
 
     static String getIllegalNullArgumentErrorMessage(String argument)
     {
         String[] args = {argument};
-        return getMessageBundle().getMessage("1008", true, args);
+        return getMessageBundle().getMessage(ILLEGAL_NULL_ARGUMENT, true, args);
     }
 
     static String getHASInitFailed()
     {
-        return getMessageBundle().getMessage("1010", true);
+        return getMessageBundle().getMessage(INIT_CRS_FAILED, true);
     }
 
     static String getCausedBy()
     {
-        return getMessageBundle().getMessage("1007", true);
+        return getMessageBundle().getMessage(CAUSED_BY, true);
     }
 
     static String getUserNotFoundErrorMessage(String user)
     {
         String[] args = {user};
-        return getMessageBundle().getMessage("1012", true, args);
+        return getMessageBundle().getMessage(USER_NOT_FOUND, true, args);
     }
 
     static String getInsufficientPrivilegeMessage(String message)
     {
         String[] args = {message};
-        return getMessageBundle().getMessage("1011", true, args);
+        return getMessageBundle().getMessage(INSUFFICIENT_PRIVILIGES, true, args);
     }
 
     static String getNoSuchOracleHome(String oh)
     {
         String[] args = {oh};
-        return getMessageBundle().getMessage("1013", true, args);
+        return getMessageBundle().getMessage(NOSUCH_ORACLE_HOME, true, args);
     }
 
     /**
@@ -67,6 +68,6 @@ class NLSMessage
     static String getMisMatchOracleUser(String myUser, String oUser)
     {
         String[] args = {myUser, oUser};
-        return getMessageBundle().getMessage("1014", true, args);
+        return getMessageBundle().getMessage(MISMATCH_OUSER, true, args);
     }
 }

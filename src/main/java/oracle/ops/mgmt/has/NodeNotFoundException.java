@@ -1,5 +1,6 @@
 package oracle.ops.mgmt.has;
 
+import oracle.ops.mgmt.has.resource.PrkhMsgID;
 import oracle.ops.mgmt.nls.MessageBundle;
 
 /**
@@ -57,5 +58,5 @@ public class NodeNotFoundException extends HASException
   }
 
   public String[] m_nodeList = null;
-  public static String nlsMsg = MessageBundle.getMessageBundle("Prkh").getMessage("1006",true);
+  public static String nlsMsg = MessageBundle.getMessageBundle("Prkh").getMessage(PrkhMsgID.NODE_NOT_FOUND,true);
 }

@@ -1,5 +1,7 @@
 package oracle.ops.mgmt.has;
 
+import oracle.ops.mgmt.has.resource.PrkhMsgID;
+
 /**
  * Generic Not Found Exception
  */
@@ -7,7 +9,7 @@ public class NotFoundException extends UtilException
 {
     public NotFoundException()
     {
-        super(NLSMessage.getMessageBundle().getMessage("1009",true));
+        super(NLSMessage.getMessageBundle().getMessage(PrkhMsgID.CRSHOME_NOT_DEFINED,true));
     }
 
     public NotFoundException(String msg, Exception e)

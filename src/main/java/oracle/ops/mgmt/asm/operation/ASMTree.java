@@ -5,6 +5,7 @@ import java.util.Vector;
 
 import oracle.ops.mgmt.asm.ASMConfigurationException;
 import oracle.ops.mgmt.asm.ASMLiterals;
+import oracle.ops.mgmt.asm.resource.PrksMsgID;
 import oracle.ops.mgmt.cluster.Version;
 import oracle.ops.mgmt.has.ClusterLock;
 import oracle.ops.mgmt.has.ClusterLockException;
@@ -21,7 +22,7 @@ import oracle.ops.mgmt.trace.Trace;
   * The register is available on all node of the cluster.
   * 
   */
-class ASMTree implements ASMLiterals
+class ASMTree implements ASMLiterals, PrksMsgID
 {
   private static ASMTree s_asmTree            = null;
 
@@ -190,7 +191,7 @@ class ASMTree implements ASMLiterals
       if (!m_ocr.keyExists (instanceKey))
       {
           Trace.out (instanceKey + " does not exist");
-          String msg = m_msgBundle.getMessage ("1028", true,
+          String msg = m_msgBundle.getMessage (ASM_INSTANCE_ON_NODE_NOT_EXISTS, true,
                                                new String [] { instance, node });
           Trace.out ("ASMInstanceNotExists:" + msg);
           throw new ASMConfigurationException (msg);
@@ -221,7 +222,7 @@ class ASMTree implements ASMLiterals
       // on a lower version node.
       if (m_version.toString ().compareTo (versionString) < 0)
       {
-        String msg = m_msgBundle.getMessage ("1029", true,
+        String msg = m_msgBundle.getMessage (ASM_INSTANCE_CONFIG_VERSION_MISMATCH, true,
            new String [] { m_version.toString(), versionString });
 
         throw new ASMConfigurationException (msg);
@@ -233,7 +234,7 @@ class ASMTree implements ASMLiterals
     catch (OCRException ocrException)
     {
       String msg = m_msgBundle.getMessage (
-          "1031", true,
+          ASM_INSTANCE_GET_CONFIG_FAILED, true,
           new String [] { instance, node, ocrException.getMessage() });
       throw new ASMConfigurationException (msg, ocrException);
     } 
@@ -378,7 +379,7 @@ class ASMTree implements ASMLiterals
       }
       
       String msg = m_msgBundle.getMessage (
-            "1030", true,
+            ASM_INSTANCE_ADD_CONFIG_FAILED, true,
             new String [] {instance, node, e.getMessage ()});
       Trace.out ("msg=" + msg);
       Trace.out (e);
@@ -522,7 +523,7 @@ class ASMTree implements ASMLiterals
       args[1] = sbInstances.toString ();
       args[2] = ocre.getMessage ();
     
-      msg = m_msgBundle.getMessage ("1034", true, args);
+      msg = m_msgBundle.getMessage (ASM_INSTANCES_REMOVE_CONFIG_FAILED, true, args);
       throw new ASMConfigurationException (msg, ocre);
     }
     finally
@@ -588,7 +589,7 @@ class ASMTree implements ASMLiterals
       args[1] = node;
       args[2] = ocre.getMessage ();
     
-      msg = m_msgBundle.getMessage ("1033", true, args);
+      msg = m_msgBundle.getMessage (ASM_INSTANCE_REMOVE_CONFIG_FAILED, true, args);
       throw new ASMConfigurationException (msg, ocre);
     }
     finally
@@ -643,7 +644,7 @@ class ASMTree implements ASMLiterals
       // configured on a lower version node.
       if (m_version.toString ().compareTo (versionString) < 0)
       {
-        String msg = m_msgBundle.getMessage ("1029", true,
+        String msg = m_msgBundle.getMessage (ASM_INSTANCE_CONFIG_VERSION_MISMATCH, true,
            new String [] { m_version.toString(), versionString });
 			  
         throw new ASMConfigurationException (msg);
@@ -656,7 +657,7 @@ class ASMTree implements ASMLiterals
     }
     catch (OCRException ocre)
     {
-      String msg = m_msgBundle.getMessage ("1032", true,
+      String msg = m_msgBundle.getMessage (ASM_INSTANCE_MODIFY_CONFIG_FAILED, true,
                                 new String [] { instance, node, ocre.getMessage ()});
       throw new ASMConfigurationException (msg, ocre);
     }
@@ -708,7 +709,7 @@ class ASMTree implements ASMLiterals
       // configured on a lower version node.
       if (m_version.toString ().compareTo (versionString) < 0)
       {
-        String msg = m_msgBundle.getMessage ("1029", true,
+        String msg = m_msgBundle.getMessage (ASM_INSTANCE_CONFIG_VERSION_MISMATCH, true,
            new String [] { m_version.toString(), versionString });
 
         throw new ASMConfigurationException (msg);
@@ -721,7 +722,7 @@ class ASMTree implements ASMLiterals
     catch (OCRException ocre)
     {
       String msg = m_msgBundle.getMessage (
-          "1032", true,
+          ASM_INSTANCE_MODIFY_CONFIG_FAILED, true,
           new String [] { instance, node, ocre.getMessage()});
       throw new ASMConfigurationException (msg, ocre);
     }
@@ -773,7 +774,7 @@ class ASMTree implements ASMLiterals
       // configured on a lower version node.
       if (m_version.toString ().compareTo (versionString) < 0)
       {
-        String msg = m_msgBundle.getMessage ("1029", true,
+        String msg = m_msgBundle.getMessage (ASM_INSTANCE_CONFIG_VERSION_MISMATCH, true,
            new String [] { m_version.toString(), versionString });
         
         throw new ASMConfigurationException (msg);
@@ -785,7 +786,7 @@ class ASMTree implements ASMLiterals
     }
     catch (OCRException ocre)
     {
-      String msg = m_msgBundle.getMessage ("1032", true,
+      String msg = m_msgBundle.getMessage (ASM_INSTANCE_MODIFY_CONFIG_FAILED, true,
                 new String [] { instance, node, ocre.getMessage ()});
       throw new ASMConfigurationException (msg, ocre);
     }
@@ -934,7 +935,7 @@ class ASMTree implements ASMLiterals
       if (nodev.isEmpty ())
       {
         String msg = 
-            m_msgBundle.getMessage ("1027", true, new String [] { instance });
+            m_msgBundle.getMessage (ASM_INSTANCE_CONFIG_NOT_EXISTS, true, new String [] { instance });
         Trace.out ("ASMInstanceNotExists:" + msg);
         throw new ASMConfigurationException (msg);
       }
@@ -1003,7 +1004,7 @@ class ASMTree implements ASMLiterals
     }
     catch (OCRException ocre)
     {
-      String msg = m_msgBundle.getMessage ("1039", true,
+      String msg = m_msgBundle.getMessage (GET_ASM_NODES_FAILED, true,
                                 new String [] {ocre.getMessage ()});
       throw new ASMConfigurationException (msg, ocre);
     }
@@ -1056,7 +1057,7 @@ class ASMTree implements ASMLiterals
         Trace.out (asmInstanceKey + " does not exist");
 
         String msg = 
-          m_msgBundle.getMessage ("1028", true, new String [] {instance, node });
+          m_msgBundle.getMessage (ASM_INSTANCE_ON_NODE_NOT_EXISTS, true, new String [] {instance, node });
         Trace.out ("ASMInstanceNotExists:" + msg);
         throw new ASMConfigurationException (msg);
       }
@@ -1083,7 +1084,7 @@ class ASMTree implements ASMLiterals
     }
     catch (OCRException ocre)
     {
-      String msg = m_msgBundle.getMessage ("1035", true,
+      String msg = m_msgBundle.getMessage (ASM_INSTANCE_GET_OHOME_FAILED, true,
                             new String [] { instance, node, ocre.getMessage ()});
       throw new ASMConfigurationException (msg, ocre);
     }
