@@ -4,7 +4,10 @@ import java.util.Vector;
 
 import oracle.ops.mgmt.asm.operation.ASMConfigurationResult;
 import oracle.ops.mgmt.asm.operation.ASMInstanceEnableDisableOperation;
+import oracle.ops.mgmt.asm.operation.ASMInstanceExistOperation;
 import oracle.ops.mgmt.asm.operation.ASMInstanceSPFileOperation;
+import oracle.ops.mgmt.asm.operation.AddASMInstanceConfigOperation;
+import oracle.ops.mgmt.asm.operation.GetASMInstanceConfigOperation;
 import oracle.ops.mgmt.asm.operation.RemoveASMInstanceConfigOperation;
 import oracle.ops.mgmt.asm.operation.SetASMInstanceOraHomeOperation;
 import oracle.ops.mgmt.asm.operation.ha.ASMModifyDepOperation;
@@ -15,6 +18,7 @@ import oracle.ops.mgmt.command.LocalCommand;
 import oracle.ops.mgmt.database.ConfigurationException;
 import oracle.ops.mgmt.database.Credentials;
 import oracle.ops.mgmt.database.HAResourceStatus;
+import oracle.ops.mgmt.database.InstanceException;
 import oracle.ops.mgmt.database.ParallelServer;
 import oracle.ops.mgmt.database.ParallelServerConfig;
 import oracle.ops.mgmt.database.ParallelServerHA;
@@ -25,7 +29,11 @@ import oracle.ops.mgmt.nodeapps.VIP;
 import oracle.ops.mgmt.nodeapps.VirtualIPException;
 import oracle.ops.mgmt.operation.ha.HAOperationException;
 import oracle.ops.mgmt.operation.ha.HAOperationResult;
+import oracle.ops.mgmt.operation.ha.HAProfileOperation;
 import oracle.ops.mgmt.operation.ha.HARegisterOperation;
+import oracle.ops.mgmt.operation.ha.HAStartOperation;
+import oracle.ops.mgmt.operation.ha.HAStatusOperation;
+import oracle.ops.mgmt.operation.ha.HAStopOperation;
 import oracle.ops.mgmt.operation.ha.HAUnregisterOperation;
 import oracle.ops.mgmt.trace.Trace;
 
@@ -54,27 +62,17 @@ public class ASMInstance implements ASMLiterals, PrksMsgID
     String resName;
 
     if (instance.startsWith("+"))
-      resName = new StringBuffer().append("ora.")
-                                  .append(node.toLowerCase())
-                                  .append(".")
-                                  .append(instance.substring("+".length()))
-                                  .append(".asm").toString();
+      resName = "ora." + node.toLowerCase() + "."
+                + instance.substring("+".length()) + ".asm";
     else
-      resName = new StringBuffer().append("ora.")
-                                  .append(node.toLowerCase())
-                                  .append(".")
-                                  .append(instance)
-                                  .append(".asm").toString();
+      resName = "ora." + node.toLowerCase() + "." + instance + ".asm";
     return resName;
   }
 
   public boolean exists() throws ASMInstanceException
   {
-    oracle.ops.mgmt.asm.operation.ASMInstanceExistOperation existOp =
-                     new oracle.ops.mgmt.asm.operation.ASMInstanceExistOperation(
-                                                                       m_instance,
-                                                                       m_node,
-                                                                       m_version);
+    ASMInstanceExistOperation existOp =
+                     new ASMInstanceExistOperation(m_instance, m_node, m_version);
 
     LocalCommand localCommand = new LocalCommand(existOp);
     localCommand.execute();
@@ -147,15 +145,15 @@ public class ASMInstance implements ASMLiterals, PrksMsgID
       registerProfile();
 
       // Add the instance config.
-      oracle.ops.mgmt.asm.operation.AddASMInstanceConfigOperation addConfigOp =
-              new oracle.ops.mgmt.asm.operation.AddASMInstanceConfigOperation(m_instance,
-                                                                              m_node,
-                                                                              m_oracleHome,
-                                                                              spfile,
-                                                                              mode.getModeString(),
-                                                                              bEnabled,
-                                                                              env,
-                                                                              m_version);
+      AddASMInstanceConfigOperation addConfigOp =
+              new AddASMInstanceConfigOperation(m_instance,
+                                                m_node,
+                                                m_oracleHome,
+                                                spfile,
+                                                mode.getModeString(),
+                                                bEnabled,
+                                                env,
+                                                m_version);
 
       LocalCommand localCommand = new LocalCommand(addConfigOp);
       localCommand.execute();
@@ -225,17 +223,17 @@ public class ASMInstance implements ASMLiterals, PrksMsgID
       }
 
       // Start the instance through HA.
-      oracle.ops.mgmt.operation.ha.HAStartOperation startOp = null;
+      HAStartOperation startOp = null;
 
       try
       {
-        startOp = new oracle.ops.mgmt.operation.ha.HAStartOperation(m_resource,
-                                                                  mode.getModeString(),
-                                                                  paramFile,
-                                                                  creds,
-                                                                  m_version);
+        startOp = new HAStartOperation(m_resource,
+                                       mode.getModeString(),
+                                       paramFile,
+                                       creds,
+                                       m_version);
       }
-      catch (oracle.ops.mgmt.operation.ha.HAOperationException e)
+      catch (HAOperationException e)
       {
         throw new ASMInstanceException(e);
       }
@@ -244,8 +242,8 @@ public class ASMInstance implements ASMLiterals, PrksMsgID
 
       localCommand.execute();
 
-      oracle.ops.mgmt.operation.ha.HAOperationResult result =
-                        (oracle.ops.mgmt.operation.ha.HAOperationResult)localCommand
+      HAOperationResult result =
+                        (HAOperationResult)localCommand
                        .getOperationResult();
 
       if (result.getStatus() != 0)
@@ -267,14 +265,14 @@ public class ASMInstance implements ASMLiterals, PrksMsgID
 
   public boolean isRunning() throws ASMInstanceException
   {
-    oracle.ops.mgmt.operation.ha.HAStatusOperation statOp = null;
+    HAStatusOperation statOp = null;
 
     try
     {
-      statOp = new oracle.ops.mgmt.operation.ha.HAStatusOperation(m_resource,
-                                                                m_version);
+      statOp = new HAStatusOperation(m_resource,
+                                     m_version);
     }
-    catch (oracle.ops.mgmt.operation.ha.HAOperationException e)
+    catch (HAOperationException e)
     {
       throw new ASMInstanceException(e);
     }
@@ -283,8 +281,8 @@ public class ASMInstance implements ASMLiterals, PrksMsgID
 
     localCommand.execute();
 
-    oracle.ops.mgmt.operation.ha.HAOperationResult result =
-                     (oracle.ops.mgmt.operation.ha.HAOperationResult)
+    HAOperationResult result =
+                     (HAOperationResult)
                        localCommand.getOperationResult();
 
     if (result.getStatus() != 0)
@@ -306,13 +304,12 @@ public class ASMInstance implements ASMLiterals, PrksMsgID
     String[] statOutput            = result.getOutput();
     Vector stats                   = HAResourceStatus.parseHAStatusOutput(statOutput);
     HAResourceStatus stat          = (HAResourceStatus)stats.elementAt(0);
-    boolean bRunning               = stat.isOnline();
 
-    return bRunning;
+    return stat.isOnline();
   }
 
   public void modify(String dbName, String dbInstance, boolean bModify)
-              throws oracle.ops.mgmt.database.InstanceException, ASMInstanceNotExistException, ASMInstanceException
+              throws InstanceException, ASMInstanceNotExistException, ASMInstanceException
   {
     Exception exception = null;
 
@@ -327,7 +324,7 @@ public class ASMInstance implements ASMLiterals, PrksMsgID
       exception = e;
     } finally {
       if (null != exception) {
-        throw new oracle.ops.mgmt.database.InstanceException(exception.getMessage());
+        throw new InstanceException(exception.getMessage());
       }
     }
 
@@ -441,16 +438,16 @@ public class ASMInstance implements ASMLiterals, PrksMsgID
     }
     else
     {
-      oracle.ops.mgmt.operation.ha.HAStopOperation stopOp = null;
+      HAStopOperation stopOp = null;
 
       try
       {
-        stopOp = new oracle.ops.mgmt.operation.ha.HAStopOperation(m_resource,
-                                                                mode.getModeString(),
-                                                                creds,
-                                                                m_version);
+        stopOp = new HAStopOperation(m_resource,
+                                     mode.getModeString(),
+                                     creds,
+                                     m_version);
       }
-      catch (oracle.ops.mgmt.operation.ha.HAOperationException e)
+      catch (HAOperationException e)
       {
         throw new ASMInstanceException(e);
       }
@@ -459,8 +456,8 @@ public class ASMInstance implements ASMLiterals, PrksMsgID
 
       localCommand.execute();
 
-      oracle.ops.mgmt.operation.ha.HAOperationResult result =
-                      (oracle.ops.mgmt.operation.ha.HAOperationResult)
+      HAOperationResult result =
+                      (HAOperationResult)
                           localCommand.getOperationResult();
 
       if (result.getStatus() != 0)
@@ -493,8 +490,8 @@ public class ASMInstance implements ASMLiterals, PrksMsgID
 
   public boolean isEnabled() throws ASMConfigurationException, ASMInstanceException
   {
-    oracle.ops.mgmt.asm.operation.GetASMInstanceConfigOperation configOp =
-             new oracle.ops.mgmt.asm.operation.GetASMInstanceConfigOperation(m_instance, m_node, m_version);
+    GetASMInstanceConfigOperation configOp =
+             new GetASMInstanceConfigOperation(m_instance, m_node, m_version);
 
     LocalCommand localCommand = new LocalCommand(configOp);
     localCommand.execute();
@@ -581,13 +578,13 @@ public class ASMInstance implements ASMLiterals, PrksMsgID
       createProfile();
 
       // Re-register the resource in HA.
-      oracle.ops.mgmt.operation.ha.HARegisterOperation registerOp = null;
+      HARegisterOperation registerOp = null;
 
       try
       {
-        registerOp = new oracle.ops.mgmt.operation.ha.HARegisterOperation(m_resource,
-                                                                         true,
-                                                                         m_version);
+        registerOp = new HARegisterOperation(m_resource,
+                                             true,
+                                             m_version);
 
         // Do the register operation.
         LocalCommand localCommand = new LocalCommand(registerOp);
@@ -625,7 +622,7 @@ public class ASMInstance implements ASMLiterals, PrksMsgID
 
       //Update OracleHome in the instance config
 
-      oracle.ops.mgmt.asm.operation.SetASMInstanceOraHomeOperation setOraHomeOp =
+      SetASMInstanceOraHomeOperation setOraHomeOp =
         new SetASMInstanceOraHomeOperation(m_instance, m_node, oracleHome,
             m_version);
       LocalCommand localCommand = new LocalCommand(setOraHomeOp);
@@ -797,7 +794,7 @@ public class ASMInstance implements ASMLiterals, PrksMsgID
 
     // Remove the instance config.
     RemoveASMInstanceConfigOperation removeOp =
-                 new oracle.ops.mgmt.asm.operation.RemoveASMInstanceConfigOperation(m_instance, m_node, m_version);
+                 new RemoveASMInstanceConfigOperation(m_instance, m_node, m_version);
 
     LocalCommand localCommand = new LocalCommand(removeOp);
 
@@ -820,16 +817,16 @@ public class ASMInstance implements ASMLiterals, PrksMsgID
 
   void createProfile() throws ASMInstanceException
   {
-    oracle.ops.mgmt.operation.ha.HAProfileOperation profileOp = null;
+    HAProfileOperation profileOp = null;
 
     try
     {
-      profileOp = new oracle.ops.mgmt.operation.ha.HAProfileOperation(m_resource,
-                                                              m_oracleHome,
-                                                              "asm",
-                                                              m_node, m_version);
+      profileOp = new HAProfileOperation(m_resource,
+                                         m_oracleHome,
+                                         "asm",
+                                         m_node, m_version);
     }
-    catch (oracle.ops.mgmt.operation.ha.HAOperationException e)
+    catch (HAOperationException e)
     {
       throw new ASMInstanceException(e);
     }
@@ -840,8 +837,8 @@ public class ASMInstance implements ASMLiterals, PrksMsgID
 
     localCommand.execute();
 
-    oracle.ops.mgmt.operation.ha.HAOperationResult result =
-                      (oracle.ops.mgmt.operation.ha.HAOperationResult)
+    HAOperationResult result =
+                      (HAOperationResult)
                           localCommand.getOperationResult();
 
     if (result.getStatus() != 0)
@@ -863,11 +860,11 @@ public class ASMInstance implements ASMLiterals, PrksMsgID
 
   void registerProfile() throws ASMInstanceException
   {
-    oracle.ops.mgmt.operation.ha.HARegisterOperation registerOp = null;
+    HARegisterOperation registerOp = null;
 
     try
     {
-      registerOp = new oracle.ops.mgmt.operation.ha.HARegisterOperation(m_resource, m_version);
+      registerOp = new HARegisterOperation(m_resource, m_version);
 
       // Do the register operation.
       LocalCommand localCommand = new LocalCommand(registerOp);
