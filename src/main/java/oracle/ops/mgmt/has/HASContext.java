@@ -109,14 +109,13 @@ class HASContext implements Constants, PrkhMsgID
     */
    private void loadLibrary() throws HASContextException 
    {
-      NativeSystem m_system;
-      m_system = new SystemFactory().CreateSystem();
+      NativeSystem system = new SystemFactory().CreateSystem();
 
       synchronized(s_instanceLock)
       {
          try
          {
-            m_system.loadSRVMHASNativeLibrary();
+            system.loadSRVMHASNativeLibrary();
          } catch (NativeException ne)
          {
             throw new HASContextException(getNLSMessage(FAILURE_LOADING_SHARED_LIB), ne);

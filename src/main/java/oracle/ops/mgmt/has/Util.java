@@ -58,7 +58,7 @@ public class Util
      */
     protected void finalize() throws Throwable 
     {
-        Trace.out(new StringBuffer().append("Util: finalized called for ").append(this).toString());
+        Trace.out("Util: finalized called for " + this);
         if (m_ctx != null)
         {
 	    m_ctx.releaseInstance(this);
@@ -96,12 +96,9 @@ public class Util
         if (oracleSID == null)
 	    oracleSID = NULLSID;
 
-	File f;
-	f = new File(oracleHome);
+	File f = new File(oracleHome);
 	
-        if ( f.exists() && f.isDirectory() )
-	;
-	else
+        if (!(f.exists() && f.isDirectory()))
 	    throw new UtilException(NLSMessage.getNoSuchOracleHome(oracleHome));
 
         try
@@ -128,24 +125,20 @@ public class Util
         HASDebug.assertStringArgument(oracleHome, "oracleHome");
         assertCtxNotNull();
 
-	File f;
-	f = new File(oracleHome);
+	File f = new File(oracleHome);
 	
-        if ( f.exists() && f.isDirectory() )
-	;
-	else
+        if (!(f.exists() && f.isDirectory()))
 	    throw new UtilException(NLSMessage.getNoSuchOracleHome(oracleHome));
 
         SystemFactory sysFactory = new SystemFactory();
         NativeSystem nativeSystem = sysFactory.CreateSystem();
         try
         {
-            String group = nativeSystem.getOracleGroup(oracleHome);
-            return group;
+            return nativeSystem.getOracleGroup(oracleHome);
         }
-        catch (NativeException hasce)
+        catch (NativeException ne)
         {
-            throw new GroupNotFoundException(hasce.getMessage());
+            throw new GroupNotFoundException(ne.getMessage());
         }
     }
 
@@ -278,7 +271,7 @@ public class Util
         try
         {
 	   String home = m_ctx.getCRSHome();
-	   Trace.out(new StringBuffer().append("getCRSHome: ret=").append(home).toString());
+	   Trace.out("getCRSHome: ret=" + home);
            return home;
         }
         catch (HASContextException hasce)

@@ -312,7 +312,7 @@ class ASMTree implements ASMLiterals, PrksMsgID
 
     // Lock the deepest existing key under which the ASM instance is added
     String curExistKey = existKey;
-    String lockName = (String) "SRVM.ASM." + existKey;
+    String lockName = "SRVM.ASM." + existKey;
 
     Trace.out ("Acquiring exclusive CSS lock " + lockName);
 
@@ -849,8 +849,7 @@ class ASMTree implements ASMLiterals, PrksMsgID
 
     try
     {
-      String[] instances = m_ocr.listSubKeys (asmNodeKey);
-      return instances;
+      return m_ocr.listSubKeys (asmNodeKey);
     }
     catch (OCRException e)
     {

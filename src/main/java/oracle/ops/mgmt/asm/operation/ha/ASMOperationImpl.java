@@ -93,22 +93,21 @@ public class ASMOperationImpl extends HAOperationImpl implements HALiterals {
     }
     Trace.out("bModify:" + op.getModify() + " resources sb =" + sb.toString());
 
-    if ((op.getModify()) && (!bExists)) {
+    if (op.getModify() && !bExists) {
       sb.append(" ");
       sb.append(asmInstResource);
     }
 
     Trace.out("NEW: bModify:" + op.getModify() + " reqd. resources =" + sb.toString());
-    int index;
-    if (((op.getModify()) && (!bExists)) || ((!op.getModify()) && (bExists)))
+    if ((op.getModify() && !bExists) || (!op.getModify() && bExists))
     {
-      index = 0;
+      int index = 0;
       String[] cmd = new String[5];
-      cmd[(index++)] = op.getVerb();
-      cmd[(index++)] = "-update";
-      cmd[(index++)] = op.getResourceName();
-      cmd[(index++)] = "-r";
-      cmd[(index++)] = sb.toString();
+      cmd[index++] = op.getVerb();
+      cmd[index++] = "-update";
+      cmd[index++] = op.getResourceName();
+      cmd[index++] = "-r";
+      cmd[index++] = sb.toString();
 
       result = runCommand(cmd);
 
@@ -132,7 +131,6 @@ public class ASMOperationImpl extends HAOperationImpl implements HALiterals {
       }
     }
 
-    result = handleException(0, null, null);
-    return result;
+    return handleException(0, null, null);
   }
 }
