@@ -148,10 +148,10 @@ protected void finalize()
       int i = 0;
       try {
 	for (i=0; i<nodeList.length; i++){
-	  ClusterAliasLeaveOperation joinOp =
+	  ClusterAliasLeaveOperation leaveOp =
 	    new ClusterAliasLeaveOperation(alias);
 	  remoteCommands[i] = 
-	    new RemoteCommand(nodeList[i], joinOp);
+	    new RemoteCommand(nodeList[i], leaveOp);
 	}
       }
       catch (ClusterException ce)
