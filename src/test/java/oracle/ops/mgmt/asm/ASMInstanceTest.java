@@ -21,7 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The ASM instance jobs, run against the crs_* and HA services stand-ins.
+ * The ASM instance operations, run against the crs_* and HA services stand-ins.
  */
 public class ASMInstanceTest
 {
